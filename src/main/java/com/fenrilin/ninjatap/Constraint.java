@@ -1,5 +1,7 @@
 package com.fenrilin.ninjatap;
 
+import com.esotericsoftware.spine.Updatable;
+
 /**
  * An Updatable that also reports an order value for ranking constraints.
  */

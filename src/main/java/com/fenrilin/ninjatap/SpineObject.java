@@ -14,6 +14,13 @@ import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.viewport.FillViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonJson;
+import com.esotericsoftware.spine.SkeletonMeshRenderer;
+import com.esotericsoftware.spine.SkeletonRenderer;
 
 /**
  * Wraps one Spine skeleton with its animation state and batch, optionally backed by a Box2D body
@@ -127,8 +134,6 @@ public class SpineObject {
 
         stateData = new AnimationStateData(Data);
         state = new AnimationState(stateData);
-
-        state.animationsChanged = false;
 
         // Only shape 1 or 2 with one of these three types creates a body. Any other combination
         // leaves body null, and renderB2D needs a body.
@@ -250,8 +255,6 @@ public class SpineObject {
 
         stateData = new AnimationStateData(Data);
         state = new AnimationState(stateData);
-
-        state.animationsChanged = false;
     }
 
     /**
