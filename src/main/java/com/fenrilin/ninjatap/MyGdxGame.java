@@ -145,6 +145,12 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
     private float fCrateX       = 0F;
     private float fCrateY       = 0F;
 
+    /**
+     * Bodies that beginContact has used up. The world is locked inside world.step(), so they are
+     * made inactive right after the step, in the same frame.
+     */
+    private final Array<Body> bodiesToDeactivate = new Array<>();
+
     private boolean bClearWorld = true;
     private boolean bStars      = false;
     private boolean bFinishLine = false;
@@ -388,6 +394,7 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
                 // s, so physics runs at real speed only at 60 fps; at 30 fps it runs at half
                 // speed.
                 world.step(1/60f, 6, 2);
+                deactivateBodies();
                 // Draws fixture outlines over the scene with the physics camera, so the outlines
                 // line up with the bodies.
                 box2DDebugRenderer.render(world, Box2Dviewport.getCamera().combined);
@@ -1748,7 +1755,16 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
         // Fixed 1/60 s step with 6 velocity and 2 position iterations. beginContact runs inside
         // this call.
         world.step(1/60f, 6, 2);
+        deactivateBodies();
 
+    }
+
+    /** Makes the bodies recorded by beginContact inactive; call it right after world.step(). */
+    private void deactivateBodies(){
+        for (Body body : bodiesToDeactivate) {
+            body.setActive(false);
+        }
+        bodiesToDeactivate.clear();
     }
 
 
@@ -2001,13 +2017,14 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
                     // n x y
                     ((TiledMapTileLayer) (tiledMap.getLayers().get(0))).setCell((Integer.parseInt(parts[1])), (Integer.parseInt(parts[2])), null);
                     // An inactive body takes no further part in collisions, so the same crate
-                    // cannot break twice.
-                    fixtureA.getBody().setActive(false);
+                    // cannot break twice. Box2D forbids that change inside the step, so the body
+                    // is only recorded here and deactivated once world.step() returns.
+                    bodiesToDeactivate.add(fixtureA.getBody());
 
                 } else if (parts2[0].equals("breakablebox")){
                     // n x y
                     ((TiledMapTileLayer) (tiledMap.getLayers().get(0))).setCell((Integer.parseInt(parts2[1])), (Integer.parseInt(parts2[2])), null);
-                    fixtureB.getBody().setActive(false);
+                    bodiesToDeactivate.add(fixtureB.getBody());
 
                 }
 
@@ -2028,12 +2045,12 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
                 if (parts[0].equals("bonusbox")){
                     // n x y
                     ((TiledMapTileLayer) (tiledMap.getLayers().get(0))).setCell((Integer.parseInt(parts[1])), (Integer.parseInt(parts[2])), null);
-                    fixtureA.getBody().setActive(false);
+                    bodiesToDeactivate.add(fixtureA.getBody());
 
                 } else if (parts2[0].equals("bonusbox")){
                     // n x y
                     ((TiledMapTileLayer) (tiledMap.getLayers().get(0))).setCell((Integer.parseInt(parts2[1])), (Integer.parseInt(parts2[2])), null);
-                    fixtureB.getBody().setActive(false);
+                    bodiesToDeactivate.add(fixtureB.getBody());
 
                 }
 
@@ -2053,12 +2070,12 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
                 if (parts[0].equals("heart")){
                     // n x y
                     ((TiledMapTileLayer) (tiledMap.getLayers().get(0))).setCell((Integer.parseInt(parts[1])), (Integer.parseInt(parts[2])), null);
-                    fixtureA.getBody().setActive(false);
+                    bodiesToDeactivate.add(fixtureA.getBody());
 
                 } else if (parts2[0].equals("heart")){
                     // n x y
                     ((TiledMapTileLayer) (tiledMap.getLayers().get(0))).setCell((Integer.parseInt(parts2[1])), (Integer.parseInt(parts2[2])), null);
-                    fixtureB.getBody().setActive(false);
+                    bodiesToDeactivate.add(fixtureB.getBody());
 
                 }
 
@@ -2097,7 +2114,7 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
 
                     // n x y
                     ((TiledMapTileLayer) (tiledMap.getLayers().get(0))).setCell((Integer.parseInt(parts[1])), (Integer.parseInt(parts[2])), null);
-                    fixtureA.getBody().setActive(false);
+                    bodiesToDeactivate.add(fixtureA.getBody());
 
                     // Display Particle
                     bPickup = true;
@@ -2107,7 +2124,7 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
 
                     // n x y
                     ((TiledMapTileLayer) (tiledMap.getLayers().get(0))).setCell((Integer.parseInt(parts2[1])), (Integer.parseInt(parts2[2])), null);
-                    fixtureB.getBody().setActive(false);
+                    bodiesToDeactivate.add(fixtureB.getBody());
 
                     // Display Particle
                     bPickup = true;
