@@ -1823,8 +1823,8 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
                 }
 
 
-                // PLAY GAME
-                if((nStage == 1) || (nStage == 8)){
+                // PLAY GAME (else: the tap that leaves the menu does not also steer)
+                else if((nStage == 1) || (nStage == 8)){
                     // Taps are ignored while the ninja is dead. Each tap reverses only the
                     // horizontal speed; the upward speed stays the same.
                     if (ninja.nState == 1) {
