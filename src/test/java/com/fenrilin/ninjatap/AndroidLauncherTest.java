@@ -43,8 +43,10 @@ public class AndroidLauncherTest {
         assertEquals(0, play.stage());
         assertNull(shadowOf(play.host.activity).getNextStartedActivity());
 
+        float vx = play.ninja().getLinearVelocity().x;
         play.host.tap(384, 330);
         assertEquals(1, play.stage());
+        assertEquals("the START tap does not steer", vx, play.ninja().getLinearVelocity().x, 0f);
         float y = play.ninja().getPosition().y;
         play.host.seconds(1);
         assertEquals(3f, play.ninja().getPosition().y - y, 0.1f);

@@ -22,6 +22,18 @@ class Play {
         }
     }
 
+    /** Builds the level the way the game does after "Loading Level": the level number first. */
+    void level(int level) {
+        try {
+            Field field = MyGdxGame.class.getDeclaredField("nGameLevel");
+            field.setAccessible(true);
+            field.setInt(game, level);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        game.loadGameLevel(level);
+    }
+
     int stage() {
         return (int) get("nStage");
     }
