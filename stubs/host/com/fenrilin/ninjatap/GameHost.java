@@ -53,7 +53,9 @@ public class GameHost {
      */
     public GameHost(boolean realTime) {
         this.realTime = realTime;
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // An hour long: Robolectric's MediaPlayer piles up playback events at every loop of a
+        // looping track, so music must not come to its end within a run.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         graphics = (AndroidGraphics) Gdx.graphics;
         try {
