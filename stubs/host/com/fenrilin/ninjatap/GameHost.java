@@ -33,8 +33,8 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class GameHost {
 
-    public static final int WIDTH = 768;
-    public static final int HEIGHT = 1280;
+    private static final int WIDTH = 768;
+    private static final int HEIGHT = 1280;
     private static final long FRAME_NANOS = 1_000_000_000L / 60;
 
     public final AndroidLauncher activity;

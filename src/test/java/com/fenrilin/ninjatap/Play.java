@@ -12,12 +12,20 @@ class Play {
     final GameHost host = new GameHost(false);
     final MyGdxGame game = host.activity.game;
 
-    Object get(String name) {
+    private static Field field(String name) {
         try {
             Field field = MyGdxGame.class.getDeclaredField(name);
             field.setAccessible(true);
-            return field.get(game);
-        } catch (ReflectiveOperationException e) {
+            return field;
+        } catch (NoSuchFieldException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    Object get(String name) {
+        try {
+            return field(name).get(game);
+        } catch (IllegalAccessException e) {
             throw new AssertionError(e);
         }
     }
@@ -25,10 +33,8 @@ class Play {
     /** Builds the level the way the game does after "Loading Level": the level number first. */
     void level(int level) {
         try {
-            Field field = MyGdxGame.class.getDeclaredField("nGameLevel");
-            field.setAccessible(true);
-            field.setInt(game, level);
-        } catch (ReflectiveOperationException e) {
+            field("nGameLevel").setInt(game, level);
+        } catch (IllegalAccessException e) {
             throw new AssertionError(e);
         }
         game.loadGameLevel(level);

@@ -1,4 +1,4 @@
-// Stand-in for the ad service's banner view: a plain, empty View that takes the banner's settings
+// Stand-in for the ad service's banner view: a plain, empty View that ignores the banner's settings
 // and shows no ad.
 package com.google.android.gms.ads;
 
@@ -7,19 +7,14 @@ import android.view.View;
 
 public class AdView extends View {
 
-    private AdSize adSize;
-    private String adUnitId;
-
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {
