@@ -149,8 +149,9 @@ public class TiledObjectUtil {
         CircleShape circleShape = new CircleShape();
 
         circleShape.setRadius(circle.radius * PIXEL_RATIO);
-        // Circle x = 100, y = 700, r = 16 gives radius 0.16 at (-2.68, 1.16).
-        circleShape.setPosition(new Vector2((circle.x - 384 + circle.radius) * PIXEL_RATIO, (circle.y - 600 + circle.radius) * PIXEL_RATIO));
+        // A circle's x and y are its centre: x = 100, y = 700, r = 16 gives radius 0.16 at
+        // (-2.84, 1.0).
+        circleShape.setPosition(new Vector2((circle.x - 384) * PIXEL_RATIO, (circle.y - 600) * PIXEL_RATIO));
 
         // The cast applies before the division: x = 100.9 gives 100 / 32 = 3, and negative values
         // round toward zero.

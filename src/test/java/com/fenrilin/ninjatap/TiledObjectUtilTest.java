@@ -74,7 +74,7 @@ public class TiledObjectUtilTest {
 
         CircleShape circle = (CircleShape) fixtures.get("pickup 3 21 Circle").getShape();
         assertEquals(0.16f, circle.getRadius(), 1e-4f);
-        assertAt(-2.68f, 1.16f, circle.getPosition());
+        assertAt(-2.84f, 1.00f, circle.getPosition());
 
         for (Fixture fixture : fixtures.values()) {
             assertTrue(fixture.isSensor());
