@@ -540,20 +540,17 @@ public class SpriteObject {
         spriteViewport = new FillViewport(PIXEL_RATIO * fSCREEN_WIDTH, PIXEL_RATIO * fSCREEN_HEIGHT, spriteCamera);
 
         sprite.setAlpha(fAlpha);
-        // The offset uses the texture's pixel size, not fSpriteWidth/Height. The sprite is centred
-        // on (xpos, ypos) only when those equal the texture size: a 128 px texture shifts it 0.64
-        // left.
-        sprite.setPosition(xpos - SpriteTexture.getWidth()  * PIXEL_RATIO / 2,
-                           ypos - SpriteTexture.getHeight() * PIXEL_RATIO / 2);
+        // The offset is half the drawn size, so the sprite is centred on (xpos, ypos).
+        sprite.setPosition(xpos - fSpriteWidth  * PIXEL_RATIO / 2,
+                           ypos - fSpriteHeight * PIXEL_RATIO / 2);
 
         sprite.setSize(fSpriteWidth * PIXEL_RATIO, fSpriteHeight * PIXEL_RATIO);
-        // Sprite.rotate adds to the current angle, so each render call turns the sprite by another
-        // fRotationZ degrees.
-        sprite.rotate(fRotationZ);
+        // The sprite holds the angle given to update, whatever it had before.
+        sprite.setRotation(fRotationZ);
         // The origin is measured from the sprite's lower-left corner and is the pivot for both
-        // rotation and scale.
-        sprite.setOrigin(xpos * PIXEL_RATIO + fSpriteWidth  * PIXEL_RATIO / 2,
-                         ypos * PIXEL_RATIO + fSpriteHeight * PIXEL_RATIO / 2);
+        // rotation and scale: its centre, which is (xpos, ypos).
+        sprite.setOrigin(fSpriteWidth  * PIXEL_RATIO / 2,
+                         fSpriteHeight * PIXEL_RATIO / 2);
         // Scale is applied about the origin, on top of the size set above.
         sprite.setScale(fScale);
 
@@ -568,11 +565,11 @@ public class SpriteObject {
 
     // --------------------------------------------------------------------
     public void renderB2D(OrthographicCamera camera) {
-        // Position is read from the body on every call, so the sprite follows the physics. The
-        // same texture-size offset as in render applies, and the body's angle is not copied to the
-        // sprite.
-        sprite.setPosition(body.getPosition().x - SpriteTexture.getWidth()  * PIXEL_RATIO / 2,
-                body.getPosition().y - SpriteTexture.getHeight() * PIXEL_RATIO / 2);
+        // Position is read from the body on every call, so the sprite follows the physics. As in
+        // render, the sprite is centred on that position, and the body's angle is not copied to
+        // the sprite.
+        sprite.setPosition(body.getPosition().x - fSpriteWidth  * PIXEL_RATIO / 2,
+                body.getPosition().y - fSpriteHeight * PIXEL_RATIO / 2);
 
         sprite.setSize(fSpriteWidth * PIXEL_RATIO, fSpriteHeight * PIXEL_RATIO);
         sprite.setScale(fScale);

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.Array;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /** Map01 up the left wall, in world units: pickup y -4.4, crate -2.2, bonus box 0.1, enemy 4.2, heart 10, finish 14.8. */
@@ -22,7 +25,7 @@ import java.util.Arrays;
 public class GameplayTest {
 
     @Test
-    public void enemyCostsALifeAndTheNinjaRespawnsAbout6sLater() {
+    public void enemyCostsALifeAndTheNinjaRespawnsAbout6sLater() throws Exception {
         Play play = new Play().start();
         play.climbTo(3.5f);
         play.host.seconds(0.3);
@@ -35,6 +38,13 @@ public class GameplayTest {
         assertEquals(1, play.game.ninja.nState);
         assertTrue(play.ninja().getPosition().y < -18f);
         assertEquals(2, play.lives());
+
+        Field sprite = SpriteObject.class.getDeclaredField("sprite");
+        sprite.setAccessible(true);
+        Rectangle icon = ((Sprite) sprite.get(play.game.redninja)).getBoundingRectangle();
+        assertEquals("the second life icon, at half size about its centre", 2.8f, icon.x + icon.width / 2, 1e-4f);
+        assertEquals(5.5f, icon.y + icon.height / 2, 1e-4f);
+        assertEquals(0.615f, icon.width, 1e-4f);
     }
 
     @Test
