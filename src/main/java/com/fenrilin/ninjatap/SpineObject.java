@@ -283,10 +283,11 @@ public class SpineObject {
     public void render() {
         Skeleton.setX(xpos);
         Skeleton.setY(ypos);
-        Skeleton.updateWorldTransform();
         // Scaling delta by fSpeed: 2.0 plays twice as fast and 0 freezes the animation.
         state.update(Gdx.graphics.getDeltaTime() * fSpeed);
         state.apply(Skeleton);
+        // After apply, so the world transform holds this frame's pose.
+        Skeleton.updateWorldTransform();
 
         // A new camera is centred on the origin, so xpos 0 and ypos 0 land at the screen centre.
         spriteCamera = new OrthographicCamera(fSCREEN_WIDTH,fSCREEN_HEIGHT);
@@ -298,14 +299,16 @@ public class SpineObject {
     }
 
     public void renderB2D(OrthographicCamera camera, boolean synchRotation) {
+        // The pose is applied first, so the world transform below holds this frame's pose and the
+        // body's angle still sets the root.
+        state.update(Gdx.graphics.getDeltaTime() * fSpeed);
+        state.apply(Skeleton);
         // The skeleton root follows the body centre, in world units.
         Skeleton.setX(body.getPosition().x);
         Skeleton.setY(body.getPosition().y);
         if (synchRotation == true)
             Skeleton.getRootBone().setRotation(body.getAngle()*57.2957795F);
         Skeleton.updateWorldTransform();
-        state.update(Gdx.graphics.getDeltaTime() * fSpeed);
-        state.apply(Skeleton);
 
         spriteCamera = new OrthographicCamera(fSCREEN_WIDTH * PIXEL_RATIO,fSCREEN_HEIGHT * PIXEL_RATIO);
         spriteViewport = new FillViewport(fSCREEN_WIDTH * PIXEL_RATIO,fSCREEN_HEIGHT * PIXEL_RATIO,spriteCamera);
