@@ -227,6 +227,9 @@ public class SpineObject {
                 body.createFixture(fixtureDef).setUserData(userData);
             }
         }
+        // Box2D copies the shape into its fixture, so the shape made above is released here.
+        if (circleShape  != null) circleShape.dispose();
+        if (polygonShape != null) polygonShape.dispose();
     }
 
 /**

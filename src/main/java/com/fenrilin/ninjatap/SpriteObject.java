@@ -240,6 +240,9 @@ public class SpriteObject {
                 body.createFixture(fixtureDef).setUserData(userData);
             }
         }
+        // Box2D copies each shape into its fixture, so the shapes made above are released here.
+        if (circleShape  != null) circleShape.dispose();
+        if (polygonShape != null) polygonShape.dispose();
     }
 
     // ---------------------------------------------------------------------------------
@@ -502,6 +505,10 @@ public class SpriteObject {
                 body.createFixture(sensorDef).setUserData(sensorUserData);
             }
         }
+        // Box2D copies each shape into its fixture, so the shapes made above are released here.
+        if (circleShape  != null) circleShape.dispose();
+        if (polygonShape != null) polygonShape.dispose();
+        if (sensorShape  != null) sensorShape.dispose();
     }
     // -----------------------------------------------------------------
     public SpriteObject(float xpos, float ypos, float fSpriteWidth, float fSpriteHeight, String textureFileName) {
