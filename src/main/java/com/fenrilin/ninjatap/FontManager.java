@@ -41,4 +41,10 @@ public class FontManager {
         font.draw(fontBatch, text, x, y);
         fontBatch.end();
     }
+
+    /** Releases the batch and the font's textures. */
+    public void dispose(){
+        font.dispose();
+        fontBatch.dispose();
+    }
 }

@@ -522,6 +522,7 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
                 world.destroyBody(body);
             }
         }
+        disposeLevel();
 
         // Clear enemy array lists
         blueninjas.clear();
@@ -535,10 +536,11 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
         // Level 1 is loaded in create() and restartGame()
         if(nLevel==2){
 
-            // Only levels 2 to 18 have a branch. For any other value the world is emptied and
-            // nothing is rebuilt, and the ninja field still refers to a destroyed body. Each
-            // branch follows the same order: load the map, parse its object layers into bodies,
-            // recreate the ninja, reset the trails, then add that level's enemies.
+            // Only levels 2 to 18 have a branch. For any other value the world is emptied, the
+            // old level is released and nothing is rebuilt, and the ninja field still refers to a
+            // destroyed body. Each branch follows the same order: load the map, parse its object
+            // layers into bodies, recreate the ninja, reset the trails, then add that level's
+            // enemies.
             tiledMap        = new TmxMapLoader().load("map02.tmx");
             tmr             = new OrthogonalTiledMapRenderer(tiledMap);
 
@@ -1352,6 +1354,21 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
 
 
     /**
+     * Releases the level's map, its renderer, the ninja and the enemies, before they are replaced
+     * or at exit.
+     */
+    private void disposeLevel() {
+        tiledMap.dispose();
+        tmr.dispose();
+        ninja.dispose();
+        for (SpriteObject enemy : blueninjas) enemy.dispose();
+        for (SpriteObject enemy : shirikens) enemy.dispose();
+        for (SpriteObject enemy : blueblocks) enemy.dispose();
+        for (SpineObject enemy : spinblades) enemy.dispose();
+    }
+
+
+    /**
      * Restart the game and reload level 1
      */
     public void restartGame() {
@@ -1366,6 +1383,7 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
                 world.destroyBody(body);
             }
         }
+        disposeLevel();
 
         // Clear enemy array lists
         blueninjas.clear();
@@ -1854,8 +1872,25 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
     public void dispose() {
         // Called once when the application closes.
         world.dispose();
-        tiledMap.dispose();
-        tmr.dispose();
+        disposeLevel();
+        whitescreen.dispose();
+        background.dispose();
+        redninja.dispose();
+        yinyang.dispose();
+        gameover.dispose();
+        mainmenu.dispose();
+        trailer0.dispose();
+        trailer1.dispose();
+        stars.dispose();
+        brokencrate.dispose();
+        pickup.dispose();
+        heart.dispose();
+        bonus50.dispose();
+        bonus100.dispose();
+        bonus200.dispose();
+        bonus300.dispose();
+        fontManager.dispose();
+        takeaway.dispose();
         karatehit.dispose();
         enemyhit.dispose();
         cratebreak.dispose();

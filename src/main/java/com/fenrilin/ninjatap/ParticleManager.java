@@ -60,4 +60,10 @@ public class ParticleManager {
         Effect.draw(pBatch);
         pBatch.end();
     }
+
+    /** Releases the batch and the effect's textures. */
+    public void dispose(){
+        Effect.dispose();
+        pBatch.dispose();
+    }
 }

@@ -121,8 +121,8 @@ public class SpineObject {
         polygonSpriteBatch = new PolygonSpriteBatch();
 
         // Spine init
-        TextureAtlas atlas = new TextureAtlas(Gdx.files.internal(atlasFile));
-        json = new SkeletonJson(atlas); // This loads skeleton JSON data, which is stateless.
+        textureAtlas = new TextureAtlas(Gdx.files.internal(atlasFile));
+        json = new SkeletonJson(textureAtlas); // This loads skeleton JSON data, which is stateless.
         // Scale must be set before readSkeletonData, because it is applied while the data is read.
         json.setScale(fScale);
         Data = json.readSkeletonData(Gdx.files.internal(libGDXFile));
@@ -246,8 +246,8 @@ public class SpineObject {
         polygonSpriteBatch = new PolygonSpriteBatch();
 
         // Spine init
-        TextureAtlas atlas = new TextureAtlas(Gdx.files.internal(atlasFile));
-        json = new SkeletonJson(atlas); // This loads skeleton JSON data, which is stateless.
+        textureAtlas = new TextureAtlas(Gdx.files.internal(atlasFile));
+        json = new SkeletonJson(textureAtlas); // This loads skeleton JSON data, which is stateless.
         json.setScale(this.fScale);
         Data = json.readSkeletonData(Gdx.files.internal(libGDXFile));
         Skeleton = new Skeleton(Data);
@@ -324,5 +324,11 @@ public class SpineObject {
         polygonSpriteBatch.begin();
         skeletonMeshRenderer.draw(polygonSpriteBatch, Skeleton);
         polygonSpriteBatch.end();
+    }
+
+    /** Releases the batch and the atlas's textures; like render, it needs an instance that has them. */
+    public void dispose() {
+        polygonSpriteBatch.dispose();
+        textureAtlas.dispose();
     }
 }

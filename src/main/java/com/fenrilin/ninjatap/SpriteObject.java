@@ -591,4 +591,11 @@ public class SpriteObject {
 
     }
 
+    // --------------------------------------------------------------------
+    /** Releases the texture and the batch; like render, it needs an instance that has them. */
+    public void dispose() {
+        SpriteTexture.dispose();
+        spriteBatch.dispose();
+    }
+
 }

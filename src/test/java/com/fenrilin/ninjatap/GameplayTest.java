@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -87,8 +88,20 @@ public class GameplayTest {
     }
 
     @Test
+    public void aNewLevelReleasesTheOneItReplacesAndExitReleasesAll() {
+        Play play = new Play().start();
+        play.level(18);
+        int textures = Texture.getNumManagedTextures();
+        play.level(18);
+        assertEquals("the old map, ninja and enemies are released", textures, Texture.getNumManagedTextures());
+        play.game.dispose();
+        assertEquals(0, Texture.getNumManagedTextures());
+    }
+
+    @Test
     public void lastLifeLostGivesGameOverThenTheMenuWithTheTopScore() {
         Play play = new Play().start();
+        int textures = Texture.getNumManagedTextures();
         assertTrue(play.until(9, 60));
         assertEquals(0, play.lives());
         int score = play.score();
@@ -102,6 +115,7 @@ public class GameplayTest {
         assertEquals(3, play.lives());
         assertEquals(1, play.get("nGameLevel"));
         assertNotNull(play.cell(1, 5));
+        assertEquals("the old level is released", textures, Texture.getNumManagedTextures());
         play.host.frame();
         assertTrue(((Music) play.get("music1")).isPlaying());
     }
