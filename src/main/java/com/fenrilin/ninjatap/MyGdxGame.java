@@ -63,7 +63,6 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
     // Box2D
     World world;
     Box2DDebugRenderer box2DDebugRenderer;
-    BDTypes bdefTypes;
     private OrthographicCamera Box2Dcamera;
     private Viewport Box2Dviewport;
 
@@ -277,16 +276,16 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
         tiledObjectUtil = new TiledObjectUtil();
 
         //                   world  ,             layer                         , type,          layer name   ,  sensor
-        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , bdefTypes.STATIC_BODY,   "enemy"      ,  false);
+        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , BDTypes.STATIC_BODY,   "enemy"      ,  false);
         // The map must contain every object layer named here; a missing name gives a null layer
         // and the getObjects() call fails. "enemy" above is solid (sensor false), while these are
         // sensors that report contacts without pushing the ninja. The "finish" layer is tagged
         // "finishline", and that is the tag beginContact matches.
-        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , bdefTypes.STATIC_BODY,   "breakablebox", true);
-        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , bdefTypes.STATIC_BODY,   "bonusbox"   , true);
-        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , bdefTypes.STATIC_BODY,   "pickup"     , true);
-        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , bdefTypes.STATIC_BODY,   "finishline" , true);
-        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , bdefTypes.STATIC_BODY,   "heart" , true);
+        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , BDTypes.STATIC_BODY,   "breakablebox", true);
+        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , BDTypes.STATIC_BODY,   "bonusbox"   , true);
+        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , BDTypes.STATIC_BODY,   "pickup"     , true);
+        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , BDTypes.STATIC_BODY,   "finishline" , true);
+        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , BDTypes.STATIC_BODY,   "heart" , true);
         //------------------------------------------------------------------------------
 
         // Instantiate Fonts
@@ -545,12 +544,12 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
             tmr             = new OrthogonalTiledMapRenderer(tiledMap);
 
             tiledObjectUtil = new TiledObjectUtil();
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , bdefTypes.STATIC_BODY,   "enemy"        , false);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , bdefTypes.STATIC_BODY,   "breakablebox" , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , bdefTypes.STATIC_BODY,   "bonusbox"      , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , bdefTypes.STATIC_BODY,   "pickup"        , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , bdefTypes.STATIC_BODY,   "finishline"    , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , bdefTypes.STATIC_BODY,   "heart"         , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , BDTypes.STATIC_BODY,   "enemy"        , false);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , BDTypes.STATIC_BODY,   "breakablebox" , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , BDTypes.STATIC_BODY,   "bonusbox"      , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , BDTypes.STATIC_BODY,   "pickup"        , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , BDTypes.STATIC_BODY,   "finishline"    , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , BDTypes.STATIC_BODY,   "heart"         , true);
 
 
             // Instantiate Game Assests
@@ -577,12 +576,12 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
             tmr             = new OrthogonalTiledMapRenderer(tiledMap);
 
             tiledObjectUtil = new TiledObjectUtil();
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , bdefTypes.STATIC_BODY,   "enemy"        , false);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , bdefTypes.STATIC_BODY,   "breakablebox" , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , bdefTypes.STATIC_BODY,   "bonusbox"      , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , bdefTypes.STATIC_BODY,   "pickup"        , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , bdefTypes.STATIC_BODY,   "finishline"    , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , bdefTypes.STATIC_BODY,   "heart"         , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , BDTypes.STATIC_BODY,   "enemy"        , false);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , BDTypes.STATIC_BODY,   "breakablebox" , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , BDTypes.STATIC_BODY,   "bonusbox"      , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , BDTypes.STATIC_BODY,   "pickup"        , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , BDTypes.STATIC_BODY,   "finishline"    , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , BDTypes.STATIC_BODY,   "heart"         , true);
 
 
             // Instantiate Game Assests
@@ -615,12 +614,12 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
             tmr             = new OrthogonalTiledMapRenderer(tiledMap);
 
             tiledObjectUtil = new TiledObjectUtil();
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , bdefTypes.STATIC_BODY,   "enemy"        , false);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , bdefTypes.STATIC_BODY,   "breakablebox" , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , bdefTypes.STATIC_BODY,   "bonusbox"      , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , bdefTypes.STATIC_BODY,   "pickup"        , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , bdefTypes.STATIC_BODY,   "finishline"    , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , bdefTypes.STATIC_BODY,   "heart"         , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , BDTypes.STATIC_BODY,   "enemy"        , false);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , BDTypes.STATIC_BODY,   "breakablebox" , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , BDTypes.STATIC_BODY,   "bonusbox"      , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , BDTypes.STATIC_BODY,   "pickup"        , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , BDTypes.STATIC_BODY,   "finishline"    , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , BDTypes.STATIC_BODY,   "heart"         , true);
 
 
             // Instantiate Game Assests
@@ -655,12 +654,12 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
             tmr             = new OrthogonalTiledMapRenderer(tiledMap);
 
             tiledObjectUtil = new TiledObjectUtil();
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , bdefTypes.STATIC_BODY,   "enemy"        , false);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , bdefTypes.STATIC_BODY,   "breakablebox" , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , bdefTypes.STATIC_BODY,   "bonusbox"      , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , bdefTypes.STATIC_BODY,   "pickup"        , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , bdefTypes.STATIC_BODY,   "finishline"    , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , bdefTypes.STATIC_BODY,   "heart"         , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , BDTypes.STATIC_BODY,   "enemy"        , false);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , BDTypes.STATIC_BODY,   "breakablebox" , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , BDTypes.STATIC_BODY,   "bonusbox"      , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , BDTypes.STATIC_BODY,   "pickup"        , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , BDTypes.STATIC_BODY,   "finishline"    , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , BDTypes.STATIC_BODY,   "heart"         , true);
 
             // Instantiate Game Assests
             ninja           = new SpineObject(0f,   -2000f,80f,  80f, world, BOX, BDTypes.DYNAMIC_BODY,"ninja","ninja.atlas","ninja.json");
@@ -709,12 +708,12 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
             tmr             = new OrthogonalTiledMapRenderer(tiledMap);
 
             tiledObjectUtil = new TiledObjectUtil();
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , bdefTypes.STATIC_BODY,   "enemy"        , false);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , bdefTypes.STATIC_BODY,   "breakablebox" , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , bdefTypes.STATIC_BODY,   "bonusbox"      , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , bdefTypes.STATIC_BODY,   "pickup"        , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , bdefTypes.STATIC_BODY,   "finishline"    , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , bdefTypes.STATIC_BODY,   "heart"         , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , BDTypes.STATIC_BODY,   "enemy"        , false);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , BDTypes.STATIC_BODY,   "breakablebox" , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , BDTypes.STATIC_BODY,   "bonusbox"      , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , BDTypes.STATIC_BODY,   "pickup"        , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , BDTypes.STATIC_BODY,   "finishline"    , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , BDTypes.STATIC_BODY,   "heart"         , true);
 
             // Instantiate Game Assests
             ninja           = new SpineObject(0f,   -2000f,80f,  80f, world, BOX, BDTypes.DYNAMIC_BODY,"ninja","ninja.atlas","ninja.json");
@@ -754,12 +753,12 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
             tmr             = new OrthogonalTiledMapRenderer(tiledMap);
 
             tiledObjectUtil = new TiledObjectUtil();
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , bdefTypes.STATIC_BODY,   "enemy"        , false);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , bdefTypes.STATIC_BODY,   "breakablebox" , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , bdefTypes.STATIC_BODY,   "bonusbox"      , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , bdefTypes.STATIC_BODY,   "pickup"        , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , bdefTypes.STATIC_BODY,   "finishline"    , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , bdefTypes.STATIC_BODY,   "heart"         , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , BDTypes.STATIC_BODY,   "enemy"        , false);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , BDTypes.STATIC_BODY,   "breakablebox" , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , BDTypes.STATIC_BODY,   "bonusbox"      , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , BDTypes.STATIC_BODY,   "pickup"        , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , BDTypes.STATIC_BODY,   "finishline"    , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , BDTypes.STATIC_BODY,   "heart"         , true);
 
             // Instantiate Game Assests
             ninja           = new SpineObject(0f,   -2000f,80f,  80f, world, BOX, BDTypes.DYNAMIC_BODY,"ninja","ninja.atlas","ninja.json");
@@ -804,12 +803,12 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
             tmr             = new OrthogonalTiledMapRenderer(tiledMap);
 
             tiledObjectUtil = new TiledObjectUtil();
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , bdefTypes.STATIC_BODY,   "enemy"        , false);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , bdefTypes.STATIC_BODY,   "breakablebox" , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , bdefTypes.STATIC_BODY,   "bonusbox"      , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , bdefTypes.STATIC_BODY,   "pickup"        , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , bdefTypes.STATIC_BODY,   "finishline"    , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , bdefTypes.STATIC_BODY,   "heart"         , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , BDTypes.STATIC_BODY,   "enemy"        , false);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , BDTypes.STATIC_BODY,   "breakablebox" , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , BDTypes.STATIC_BODY,   "bonusbox"      , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , BDTypes.STATIC_BODY,   "pickup"        , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , BDTypes.STATIC_BODY,   "finishline"    , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , BDTypes.STATIC_BODY,   "heart"         , true);
 
             // Instantiate Game Assests
             ninja           = new SpineObject(0f,   -2000f,80f,  80f, world, BOX, BDTypes.DYNAMIC_BODY,"ninja","ninja.atlas","ninja.json");
@@ -849,12 +848,12 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
             tmr             = new OrthogonalTiledMapRenderer(tiledMap);
 
             tiledObjectUtil = new TiledObjectUtil();
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , bdefTypes.STATIC_BODY,   "enemy"        , false);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , bdefTypes.STATIC_BODY,   "breakablebox" , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , bdefTypes.STATIC_BODY,   "bonusbox"      , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , bdefTypes.STATIC_BODY,   "pickup"        , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , bdefTypes.STATIC_BODY,   "finishline"    , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , bdefTypes.STATIC_BODY,   "heart"         , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , BDTypes.STATIC_BODY,   "enemy"        , false);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , BDTypes.STATIC_BODY,   "breakablebox" , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , BDTypes.STATIC_BODY,   "bonusbox"      , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , BDTypes.STATIC_BODY,   "pickup"        , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , BDTypes.STATIC_BODY,   "finishline"    , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , BDTypes.STATIC_BODY,   "heart"         , true);
 
             // Instantiate Game Assests
             ninja           = new SpineObject(0f,   -2000f,80f,  80f, world, BOX, BDTypes.DYNAMIC_BODY,"ninja","ninja.atlas","ninja.json");
@@ -908,12 +907,12 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
             tmr             = new OrthogonalTiledMapRenderer(tiledMap);
 
             tiledObjectUtil = new TiledObjectUtil();
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , bdefTypes.STATIC_BODY,   "enemy"        , false);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , bdefTypes.STATIC_BODY,   "breakablebox" , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , bdefTypes.STATIC_BODY,   "bonusbox"      , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , bdefTypes.STATIC_BODY,   "pickup"        , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , bdefTypes.STATIC_BODY,   "finishline"    , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , bdefTypes.STATIC_BODY,   "heart"         , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , BDTypes.STATIC_BODY,   "enemy"        , false);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , BDTypes.STATIC_BODY,   "breakablebox" , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , BDTypes.STATIC_BODY,   "bonusbox"      , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , BDTypes.STATIC_BODY,   "pickup"        , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , BDTypes.STATIC_BODY,   "finishline"    , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , BDTypes.STATIC_BODY,   "heart"         , true);
 
             // Instantiate Game Assests
             ninja           = new SpineObject(0f,   -2000f,80f,  80f, world, BOX, BDTypes.DYNAMIC_BODY,"ninja","ninja.atlas","ninja.json");
@@ -947,12 +946,12 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
             tmr             = new OrthogonalTiledMapRenderer(tiledMap);
 
             tiledObjectUtil = new TiledObjectUtil();
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , bdefTypes.STATIC_BODY,   "enemy"        , false);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , bdefTypes.STATIC_BODY,   "breakablebox" , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , bdefTypes.STATIC_BODY,   "bonusbox"      , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , bdefTypes.STATIC_BODY,   "pickup"        , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , bdefTypes.STATIC_BODY,   "finishline"    , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , bdefTypes.STATIC_BODY,   "heart"         , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , BDTypes.STATIC_BODY,   "enemy"        , false);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , BDTypes.STATIC_BODY,   "breakablebox" , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , BDTypes.STATIC_BODY,   "bonusbox"      , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , BDTypes.STATIC_BODY,   "pickup"        , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , BDTypes.STATIC_BODY,   "finishline"    , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , BDTypes.STATIC_BODY,   "heart"         , true);
 
             // Instantiate Game Assests
             ninja           = new SpineObject(0f,   -2000f,80f,  80f, world, BOX, BDTypes.DYNAMIC_BODY,"ninja","ninja.atlas","ninja.json");
@@ -986,12 +985,12 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
             tmr             = new OrthogonalTiledMapRenderer(tiledMap);
 
             tiledObjectUtil = new TiledObjectUtil();
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , bdefTypes.STATIC_BODY,   "enemy"        , false);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , bdefTypes.STATIC_BODY,   "breakablebox" , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , bdefTypes.STATIC_BODY,   "bonusbox"      , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , bdefTypes.STATIC_BODY,   "pickup"        , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , bdefTypes.STATIC_BODY,   "finishline"    , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , bdefTypes.STATIC_BODY,   "heart"         , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , BDTypes.STATIC_BODY,   "enemy"        , false);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , BDTypes.STATIC_BODY,   "breakablebox" , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , BDTypes.STATIC_BODY,   "bonusbox"      , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , BDTypes.STATIC_BODY,   "pickup"        , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , BDTypes.STATIC_BODY,   "finishline"    , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , BDTypes.STATIC_BODY,   "heart"         , true);
 
             // Instantiate Game Assests
             ninja           = new SpineObject(0f,   -2000f,80f,  80f, world, BOX, BDTypes.DYNAMIC_BODY,"ninja","ninja.atlas","ninja.json");
@@ -1038,12 +1037,12 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
             tmr             = new OrthogonalTiledMapRenderer(tiledMap);
 
             tiledObjectUtil = new TiledObjectUtil();
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , bdefTypes.STATIC_BODY,   "enemy"        , false);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , bdefTypes.STATIC_BODY,   "breakablebox" , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , bdefTypes.STATIC_BODY,   "bonusbox"      , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , bdefTypes.STATIC_BODY,   "pickup"        , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , bdefTypes.STATIC_BODY,   "finishline"    , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , bdefTypes.STATIC_BODY,   "heart"         , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , BDTypes.STATIC_BODY,   "enemy"        , false);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , BDTypes.STATIC_BODY,   "breakablebox" , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , BDTypes.STATIC_BODY,   "bonusbox"      , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , BDTypes.STATIC_BODY,   "pickup"        , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , BDTypes.STATIC_BODY,   "finishline"    , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , BDTypes.STATIC_BODY,   "heart"         , true);
 
             // Instantiate Game Assests
             ninja           = new SpineObject(0f,   -2000f,80f,  80f, world, BOX, BDTypes.DYNAMIC_BODY,"ninja","ninja.atlas","ninja.json");
@@ -1085,12 +1084,12 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
             tmr             = new OrthogonalTiledMapRenderer(tiledMap);
 
             tiledObjectUtil = new TiledObjectUtil();
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , bdefTypes.STATIC_BODY,   "enemy"        , false);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , bdefTypes.STATIC_BODY,   "breakablebox" , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , bdefTypes.STATIC_BODY,   "bonusbox"      , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , bdefTypes.STATIC_BODY,   "pickup"        , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , bdefTypes.STATIC_BODY,   "finishline"    , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , bdefTypes.STATIC_BODY,   "heart"         , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , BDTypes.STATIC_BODY,   "enemy"        , false);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , BDTypes.STATIC_BODY,   "breakablebox" , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , BDTypes.STATIC_BODY,   "bonusbox"      , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , BDTypes.STATIC_BODY,   "pickup"        , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , BDTypes.STATIC_BODY,   "finishline"    , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , BDTypes.STATIC_BODY,   "heart"         , true);
 
             // Instantiate Game Assests
             ninja           = new SpineObject(0f,   -2000f,80f,  80f, world, BOX, BDTypes.DYNAMIC_BODY,"ninja","ninja.atlas","ninja.json");
@@ -1133,12 +1132,12 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
             tmr             = new OrthogonalTiledMapRenderer(tiledMap);
 
             tiledObjectUtil = new TiledObjectUtil();
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , bdefTypes.STATIC_BODY,   "enemy"        , false);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , bdefTypes.STATIC_BODY,   "breakablebox" , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , bdefTypes.STATIC_BODY,   "bonusbox"      , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , bdefTypes.STATIC_BODY,   "pickup"        , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , bdefTypes.STATIC_BODY,   "finishline"    , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , bdefTypes.STATIC_BODY,   "heart"         , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , BDTypes.STATIC_BODY,   "enemy"        , false);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , BDTypes.STATIC_BODY,   "breakablebox" , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , BDTypes.STATIC_BODY,   "bonusbox"      , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , BDTypes.STATIC_BODY,   "pickup"        , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , BDTypes.STATIC_BODY,   "finishline"    , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , BDTypes.STATIC_BODY,   "heart"         , true);
 
             // Instantiate Game Assests
             ninja           = new SpineObject(0f,   -2000f,80f,  80f, world, BOX, BDTypes.DYNAMIC_BODY,"ninja","ninja.atlas","ninja.json");
@@ -1173,12 +1172,12 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
             tmr             = new OrthogonalTiledMapRenderer(tiledMap);
 
             tiledObjectUtil = new TiledObjectUtil();
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , bdefTypes.STATIC_BODY,   "enemy"        , false);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , bdefTypes.STATIC_BODY,   "breakablebox" , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , bdefTypes.STATIC_BODY,   "bonusbox"      , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , bdefTypes.STATIC_BODY,   "pickup"        , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , bdefTypes.STATIC_BODY,   "finishline"    , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , bdefTypes.STATIC_BODY,   "heart"         , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , BDTypes.STATIC_BODY,   "enemy"        , false);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , BDTypes.STATIC_BODY,   "breakablebox" , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , BDTypes.STATIC_BODY,   "bonusbox"      , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , BDTypes.STATIC_BODY,   "pickup"        , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , BDTypes.STATIC_BODY,   "finishline"    , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , BDTypes.STATIC_BODY,   "heart"         , true);
 
             // Instantiate Game Assests
             ninja           = new SpineObject(0f,   -2000f,80f,  80f, world, BOX, BDTypes.DYNAMIC_BODY,"ninja","ninja.atlas","ninja.json");
@@ -1226,12 +1225,12 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
             tmr             = new OrthogonalTiledMapRenderer(tiledMap);
 
             tiledObjectUtil = new TiledObjectUtil();
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , bdefTypes.STATIC_BODY,   "enemy"        , false);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , bdefTypes.STATIC_BODY,   "breakablebox" , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , bdefTypes.STATIC_BODY,   "bonusbox"      , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , bdefTypes.STATIC_BODY,   "pickup"        , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , bdefTypes.STATIC_BODY,   "finishline"    , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , bdefTypes.STATIC_BODY,   "heart"         , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , BDTypes.STATIC_BODY,   "enemy"        , false);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , BDTypes.STATIC_BODY,   "breakablebox" , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , BDTypes.STATIC_BODY,   "bonusbox"      , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , BDTypes.STATIC_BODY,   "pickup"        , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , BDTypes.STATIC_BODY,   "finishline"    , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , BDTypes.STATIC_BODY,   "heart"         , true);
 
             // Instantiate Game Assests
             ninja           = new SpineObject(0f,   -2000f,80f,  80f, world, BOX, BDTypes.DYNAMIC_BODY,"ninja","ninja.atlas","ninja.json");
@@ -1271,12 +1270,12 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
             tmr             = new OrthogonalTiledMapRenderer(tiledMap);
 
             tiledObjectUtil = new TiledObjectUtil();
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , bdefTypes.STATIC_BODY,   "enemy"        , false);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , bdefTypes.STATIC_BODY,   "breakablebox" , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , bdefTypes.STATIC_BODY,   "bonusbox"      , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , bdefTypes.STATIC_BODY,   "pickup"        , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , bdefTypes.STATIC_BODY,   "finishline"    , true);
-            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , bdefTypes.STATIC_BODY,   "heart"         , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects()        , BDTypes.STATIC_BODY,   "enemy"        , false);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects() , BDTypes.STATIC_BODY,   "breakablebox" , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects()      , BDTypes.STATIC_BODY,   "bonusbox"      , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects()        , BDTypes.STATIC_BODY,   "pickup"        , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects()        , BDTypes.STATIC_BODY,   "finishline"    , true);
+            tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects()         , BDTypes.STATIC_BODY,   "heart"         , true);
 
             // Instantiate Game Assests
             ninja           = new SpineObject(0f,   -2000f,80f,  80f, world, BOX, BDTypes.DYNAMIC_BODY,"ninja","ninja.atlas","ninja.json");
@@ -1401,12 +1400,12 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
         tmr             = new OrthogonalTiledMapRenderer(tiledMap);
 
         tiledObjectUtil = new TiledObjectUtil();
-        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects(),          bdefTypes.STATIC_BODY,   "enemy"        , false);
-        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects(),   bdefTypes.STATIC_BODY,   "breakablebox" , true);
-        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects(),        bdefTypes.STATIC_BODY,   "bonusbox"      , true);
-        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects(),          bdefTypes.STATIC_BODY,   "pickup"        , true);
-        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects(),          bdefTypes.STATIC_BODY,   "finishline"    , true);
-        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects(),           bdefTypes.STATIC_BODY,   "heart"         , true);
+        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("enemy").getObjects(),          BDTypes.STATIC_BODY,   "enemy"        , false);
+        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("breakablebox").getObjects(),   BDTypes.STATIC_BODY,   "breakablebox" , true);
+        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("bonusbox").getObjects(),        BDTypes.STATIC_BODY,   "bonusbox"      , true);
+        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("pickup").getObjects(),          BDTypes.STATIC_BODY,   "pickup"        , true);
+        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("finish").getObjects(),          BDTypes.STATIC_BODY,   "finishline"    , true);
+        tiledObjectUtil.ParseTiledObjectLayer(world, tiledMap.getLayers().get("heart").getObjects(),           BDTypes.STATIC_BODY,   "heart"         , true);
 
         // Instantiate Game Assests
         nLives        = 3;

@@ -80,8 +80,6 @@ public class SpineObject {
     FixtureDef fixtureDef;
     PolygonShape polygonShape;
 
-    BDTypes bdefTypes;
-
     /**
      * Only the batch is created here. render and renderB2D need the skeleton and state made by the
      * other constructors.
@@ -137,7 +135,7 @@ public class SpineObject {
 
         // Only shape 1 or 2 with one of these three types creates a body. Any other combination
         // leaves body null, and renderB2D needs a body.
-        if (types == bdefTypes.STATIC_BODY) {
+        if (types == BDTypes.STATIC_BODY) {
             if (shape == 1) {
                 bodyDef = new BodyDef();
                 bodyDef.position.set(this.xpos, this.ypos);
@@ -166,7 +164,7 @@ public class SpineObject {
             }
         }
 
-        if (types == bdefTypes.KINEMATIC_BODY) {
+        if (types == BDTypes.KINEMATIC_BODY) {
             if (shape == 1) {
                 bodyDef = new BodyDef();
                 bodyDef.position.set(this.xpos, this.ypos);
@@ -193,7 +191,7 @@ public class SpineObject {
             }
         }
 
-        if (types == bdefTypes.DYNAMIC_BODY) {
+        if (types == BDTypes.DYNAMIC_BODY) {
             if (shape == 1) {
                 bodyDef = new BodyDef();
                 bodyDef.position.set(this.xpos, this.ypos);

@@ -64,7 +64,6 @@ public class SpriteObject {
     Viewport spriteViewport;
 
     // BOX2D PHYSICS VARIABLES: ****************************
-    BDTypes bdefTypes ;
     World world;
     BodyDef          bodyDef;
     Body             body;
@@ -106,7 +105,7 @@ public class SpriteObject {
         // == compares identity, so staticOrdynamic must be one of the three BDTypes constants. A
         // value matching none, or an nShape other than 1 (circle) or 2 (box), creates no body and
         // leaves body null, which renderB2D dereferences.
-        if (staticOrdynamic == this.bdefTypes.STATIC_BODY) {
+        if (staticOrdynamic == BDTypes.STATIC_BODY) {
             if (nShape == 1) {
                 bodyDef = new BodyDef();
                 bodyDef.position.set(this.xpos, this.ypos);
@@ -150,7 +149,7 @@ public class SpriteObject {
         // ---------------------------------------------------
         // KINEMATIC BODY TYPE
         // ---------------------------------------------------
-        if (staticOrdynamic == this.bdefTypes.KINEMATIC_BODY) {
+        if (staticOrdynamic == BDTypes.KINEMATIC_BODY) {
             if (nShape == 1) {
                 bodyDef = new BodyDef();
                 bodyDef.position.set(this.xpos, this.ypos);
@@ -198,7 +197,7 @@ public class SpriteObject {
         // ---------------------------------------------------
         // DYNAMIC BODY TYPE
         // ---------------------------------------------------
-        if (staticOrdynamic == this.bdefTypes.DYNAMIC_BODY) {
+        if (staticOrdynamic == BDTypes.DYNAMIC_BODY) {
             if (nShape == 1) {
                 bodyDef = new BodyDef();
                 bodyDef.position.set(this.xpos, this.ypos);
@@ -266,7 +265,7 @@ public class SpriteObject {
         spriteBatch   = new SpriteBatch();
         sprite        = new Sprite(SpriteTexture);
 
-        if (staticOrdynamic == this.bdefTypes.STATIC_BODY) {
+        if (staticOrdynamic == BDTypes.STATIC_BODY) {
             // -----------------------------------------------
             // STATIC CIRCLE
             // -----------------------------------------------
@@ -346,7 +345,7 @@ public class SpriteObject {
         // ---------------------------------------------------
         // KINEMATIC BODY TYPE
         // ---------------------------------------------------
-        if (staticOrdynamic == this.bdefTypes.KINEMATIC_BODY) {
+        if (staticOrdynamic == BDTypes.KINEMATIC_BODY) {
             if (nShape == 1) {
                 bodyDef = new BodyDef();
                 bodyDef.position.set(this.xpos, this.ypos);
@@ -425,7 +424,7 @@ public class SpriteObject {
         // ---------------------------------------------------
         // DYNAMIC BODY TYPE
         // ---------------------------------------------------
-        if (staticOrdynamic == this.bdefTypes.DYNAMIC_BODY) {
+        if (staticOrdynamic == BDTypes.DYNAMIC_BODY) {
             if (nShape == 1) {
                 bodyDef = new BodyDef();
                 bodyDef.position.set(this.xpos, this.ypos);

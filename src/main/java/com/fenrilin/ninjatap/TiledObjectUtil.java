@@ -27,8 +27,6 @@ public class TiledObjectUtil {
     // LOCAL CONSTANTS ***********************************
     private static final float PIXEL_RATIO = 0.01f;
 
-    BDTypes bdefTypes;
-
 
     // -----------------------------------------------
 
@@ -69,13 +67,13 @@ public class TiledObjectUtil {
             // stays.
             BodyDef bodyDefinition = new BodyDef();
 
-            if (staticTypes == this.bdefTypes.STATIC_BODY) {
+            if (staticTypes == BDTypes.STATIC_BODY) {
                 bodyDefinition.type = BodyDef.BodyType.StaticBody;
             }
-            if (staticTypes == this.bdefTypes.KINEMATIC_BODY) {
+            if (staticTypes == BDTypes.KINEMATIC_BODY) {
                 bodyDefinition.type = BodyDef.BodyType.KinematicBody;
             }
-            if (staticTypes == this.bdefTypes.DYNAMIC_BODY) {
+            if (staticTypes == BDTypes.DYNAMIC_BODY) {
                 bodyDefinition.type = BodyDef.BodyType.DynamicBody;
             }
             FixtureDef fixtureDefinition = new FixtureDef();
