@@ -228,7 +228,7 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
         box2DDebugRenderer = new Box2DDebugRenderer();
 
         // Load game assets
-        whitescreen     = new SpriteObject(0.0f, 0.0f, 768.0f, 1280.0f, "whitescreen.png");
+        whitescreen     = new SpriteObject(0.0f, 0.0f, fSCREEN_WIDTH, fSCREEN_HEIGHT, "whitescreen.png");
         // Drawn first each playing frame so the tile map and sprites cover it.
         background      = new SpriteObject(0.0f, 0.0f, fSCREEN_WIDTH, fSCREEN_HEIGHT, "background.png");
 
@@ -330,19 +330,19 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         // Camera follows the ninja
-        Box2Dcamera = new OrthographicCamera(7.68f, 12.799999f);
+        Box2Dcamera = new OrthographicCamera(fSCREEN_WIDTH * PIXEL_RATIO, fSCREEN_HEIGHT * PIXEL_RATIO);
         // The physics view is the virtual screen scaled by 0.01: 768 x 1280 pixels becomes 7.68 x
         // 12.8 world units. The camera is rebuilt every frame, so any setting made on it elsewhere
         // does not last.
-        Box2Dviewport = new FillViewport(7.68f, 12.799999f, Box2Dcamera);
+        Box2Dviewport = new FillViewport(fSCREEN_WIDTH * PIXEL_RATIO, fSCREEN_HEIGHT * PIXEL_RATIO, Box2Dcamera);
         // The view follows only vertically. x stays at 0, so world x = 0 is the middle of the
         // screen.
         Box2Dcamera.position.set(0.0f, (ninja.body.getPosition().y), 0.0f);
         Box2Dcamera.update();
 
         // Set up the TiledMap camera system
-        tmxCamera = new OrthographicCamera(768f, 1280f);
-        tmxViewport = new FillViewport(768f,1280f, tmxCamera);
+        tmxCamera = new OrthographicCamera(fSCREEN_WIDTH, fSCREEN_HEIGHT);
+        tmxViewport = new FillViewport(fSCREEN_WIDTH, fSCREEN_HEIGHT, tmxCamera);
         // Lines the tile map up with the physics view. World x = 0 becomes map x = 384, the middle
         // of the 768-wide map, and world y becomes map pixel y * 100 + 600. For example, a ninja
         // at y = 10 units centres the map view on pixel row 1600.

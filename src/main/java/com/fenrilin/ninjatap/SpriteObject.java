@@ -449,7 +449,7 @@ public class SpriteObject {
                 fixtureDef.shape = circleShape;
                 // Density here is 0.7, while every other circle fixture in this class uses 0.4. A
                 // radius of 0.32 therefore gives a mass of about 0.225.
-                fixtureDef.density = (float) (0.7f);
+                fixtureDef.density = 0.7f;
                 fixtureDef.friction = 0.2f;
                 fixtureDef.restitution = 0f;
 
