@@ -100,12 +100,12 @@ public class SpineObject {
  * @param fSpriteHeight - float - height
  * @param world - Box2D world
  * @param shape - int - 1=circle, 2=rectangle
- * @param types - BDTypes - defines type of Box2D as STATIC_BODY, KINEMATIC_BODY, DYNAMIC_BODY
+ * @param bodyType - BDTypes - defines type of Box2D as STATIC_BODY, KINEMATIC_BODY, DYNAMIC_BODY
  * @param userData - String - identifier
  * @param atlasFile - String - path of the .atlas file
- * @param libGDXFile - String - path of the skeleton .json file
+ * @param skeletonFile - String - path of the skeleton .json file
  */
-    public SpineObject(float xpos, float ypos, float fSpriteWidth, float fSpriteHeight, World world, int shape, BDTypes types, String userData, String atlasFile, String libGDXFile) {
+    public SpineObject(float xpos, float ypos, float fSpriteWidth, float fSpriteHeight, World world, int shape, BDTypes bodyType, String userData, String atlasFile, String skeletonFile) {
         // Pixel input is converted to Box2D units, e.g. 300 px * 0.01 = 3.0.
         this.xpos = xpos * PIXEL_RATIO;
         this.ypos = ypos * PIXEL_RATIO;
@@ -123,7 +123,7 @@ public class SpineObject {
         json = new SkeletonJson(textureAtlas); // This loads skeleton JSON data, which is stateless.
         // Scale must be set before readSkeletonData, because it is applied while the data is read.
         json.setScale(fScale);
-        Data = json.readSkeletonData(Gdx.files.internal(libGDXFile));
+        Data = json.readSkeletonData(Gdx.files.internal(skeletonFile));
         Skeleton = new Skeleton(Data);
 
         // Renderers
@@ -135,7 +135,7 @@ public class SpineObject {
 
         // Only shape 1 or 2 with one of these three types creates a body. Any other combination
         // leaves body null, and renderB2D needs a body.
-        if (types == BDTypes.STATIC_BODY) {
+        if (bodyType == BDTypes.STATIC_BODY) {
             if (shape == 1) {
                 bodyDef = new BodyDef();
                 bodyDef.position.set(this.xpos, this.ypos);
@@ -164,7 +164,7 @@ public class SpineObject {
             }
         }
 
-        if (types == BDTypes.KINEMATIC_BODY) {
+        if (bodyType == BDTypes.KINEMATIC_BODY) {
             if (shape == 1) {
                 bodyDef = new BodyDef();
                 bodyDef.position.set(this.xpos, this.ypos);
@@ -191,7 +191,7 @@ public class SpineObject {
             }
         }
 
-        if (types == BDTypes.DYNAMIC_BODY) {
+        if (bodyType == BDTypes.DYNAMIC_BODY) {
             if (shape == 1) {
                 bodyDef = new BodyDef();
                 bodyDef.position.set(this.xpos, this.ypos);
@@ -237,7 +237,7 @@ public class SpineObject {
  * @param ypos - float - y position
  * @param fScale - float - scale of Sprite
  */
-    public SpineObject(float xpos, float ypos, float fScale, String atlasFile, String libGDXFile) {
+    public SpineObject(float xpos, float ypos, float fScale, String atlasFile, String skeletonFile) {
         this.xpos = xpos;
         this.ypos = ypos;
         this.fScale = fScale;
@@ -247,7 +247,7 @@ public class SpineObject {
         textureAtlas = new TextureAtlas(Gdx.files.internal(atlasFile));
         json = new SkeletonJson(textureAtlas); // This loads skeleton JSON data, which is stateless.
         json.setScale(this.fScale);
-        Data = json.readSkeletonData(Gdx.files.internal(libGDXFile));
+        Data = json.readSkeletonData(Gdx.files.internal(skeletonFile));
         Skeleton = new Skeleton(Data);
 
         // Renderers

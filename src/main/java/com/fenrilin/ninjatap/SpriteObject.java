@@ -85,7 +85,7 @@ public class SpriteObject {
 
     // -----------------------------------------------------------------
     public SpriteObject(float xpos, float ypos, float fSpriteWidth, float fSpriteHeight, World levelWorld,
-                        int nShape, BDTypes staticOrdynamic, String userData, String textureFileName) {
+                        int nShape, BDTypes bodyType, String userData, String textureFileName) {
 
         // Converts pixels to world units: x = 384 becomes 3.84 at the default ratio. Width and
         // height stay in pixels and are scaled where the shapes and the sprite size are set.
@@ -102,10 +102,10 @@ public class SpriteObject {
         spriteBatch   = new SpriteBatch();
         sprite        = new Sprite(SpriteTexture);
 
-        // == compares identity, so staticOrdynamic must be one of the three BDTypes constants. A
+        // == compares identity, so bodyType must be one of the three BDTypes constants. A
         // value matching none, or an nShape other than 1 (circle) or 2 (box), creates no body and
         // leaves body null, which renderB2D dereferences.
-        if (staticOrdynamic == BDTypes.STATIC_BODY) {
+        if (bodyType == BDTypes.STATIC_BODY) {
             if (nShape == 1) {
                 bodyDef = new BodyDef();
                 bodyDef.position.set(this.xpos, this.ypos);
@@ -149,7 +149,7 @@ public class SpriteObject {
         // ---------------------------------------------------
         // KINEMATIC BODY TYPE
         // ---------------------------------------------------
-        if (staticOrdynamic == BDTypes.KINEMATIC_BODY) {
+        if (bodyType == BDTypes.KINEMATIC_BODY) {
             if (nShape == 1) {
                 bodyDef = new BodyDef();
                 bodyDef.position.set(this.xpos, this.ypos);
@@ -197,7 +197,7 @@ public class SpriteObject {
         // ---------------------------------------------------
         // DYNAMIC BODY TYPE
         // ---------------------------------------------------
-        if (staticOrdynamic == BDTypes.DYNAMIC_BODY) {
+        if (bodyType == BDTypes.DYNAMIC_BODY) {
             if (nShape == 1) {
                 bodyDef = new BodyDef();
                 bodyDef.position.set(this.xpos, this.ypos);
@@ -248,7 +248,7 @@ public class SpriteObject {
     // CREATE BODY WITH AN ADDITIONAL CIRCULAR SENSOR FIXTURE
     // ---------------------------------------------------------------------------------
     public SpriteObject(float xpos, float ypos, float fSpriteWidth, float fSpriteHeight, World levelWorld,
-                        int nShape, BDTypes staticOrdynamic, String userData, String textureFileName,
+                        int nShape, BDTypes bodyType, String userData, String textureFileName,
                         float fSensorX, float fSensorY, float fSensorRadius, String sensorUserData) {
 
         // Builds the same bodies as the constructor above, plus a second, sensor fixture on the
@@ -265,7 +265,7 @@ public class SpriteObject {
         spriteBatch   = new SpriteBatch();
         sprite        = new Sprite(SpriteTexture);
 
-        if (staticOrdynamic == BDTypes.STATIC_BODY) {
+        if (bodyType == BDTypes.STATIC_BODY) {
             // -----------------------------------------------
             // STATIC CIRCLE
             // -----------------------------------------------
@@ -345,7 +345,7 @@ public class SpriteObject {
         // ---------------------------------------------------
         // KINEMATIC BODY TYPE
         // ---------------------------------------------------
-        if (staticOrdynamic == BDTypes.KINEMATIC_BODY) {
+        if (bodyType == BDTypes.KINEMATIC_BODY) {
             if (nShape == 1) {
                 bodyDef = new BodyDef();
                 bodyDef.position.set(this.xpos, this.ypos);
@@ -424,7 +424,7 @@ public class SpriteObject {
         // ---------------------------------------------------
         // DYNAMIC BODY TYPE
         // ---------------------------------------------------
-        if (staticOrdynamic == BDTypes.DYNAMIC_BODY) {
+        if (bodyType == BDTypes.DYNAMIC_BODY) {
             if (nShape == 1) {
                 bodyDef = new BodyDef();
                 bodyDef.position.set(this.xpos, this.ypos);

@@ -31,14 +31,14 @@ public class TiledObjectUtil {
     // -----------------------------------------------
 
     private static int objPosx;
-    private static int objposy;
+    private static int objPosy;
 
     /**
      * Builds one body per shape object and skips objects of any other type. Every body sits at the
      * world origin and its shape carries the map offset, so body.getPosition() is (0, 0) for all
      * of them.
      */
-    public void ParseTiledObjectLayer(World world, MapObjects objects, BDTypes staticTypes, String userData, boolean isSensor) {
+    public void ParseTiledObjectLayer(World world, MapObjects objects, BDTypes bodyType, String userData, boolean isSensor) {
 
         for (MapObject object : objects){
 
@@ -63,17 +63,17 @@ public class TiledObjectUtil {
                 continue;
             }
 
-            // If staticTypes matches none of the three constants, the BodyDef default, StaticBody,
+            // If bodyType matches none of the three constants, the BodyDef default, StaticBody,
             // stays.
             BodyDef bodyDefinition = new BodyDef();
 
-            if (staticTypes == BDTypes.STATIC_BODY) {
+            if (bodyType == BDTypes.STATIC_BODY) {
                 bodyDefinition.type = BodyDef.BodyType.StaticBody;
             }
-            if (staticTypes == BDTypes.KINEMATIC_BODY) {
+            if (bodyType == BDTypes.KINEMATIC_BODY) {
                 bodyDefinition.type = BodyDef.BodyType.KinematicBody;
             }
-            if (staticTypes == BDTypes.DYNAMIC_BODY) {
+            if (bodyType == BDTypes.DYNAMIC_BODY) {
                 bodyDefinition.type = BodyDef.BodyType.DynamicBody;
             }
             FixtureDef fixtureDefinition = new FixtureDef();
@@ -83,12 +83,12 @@ public class TiledObjectUtil {
             fixtureDefinition.shape   = shape;
             fixtureDefinition.isSensor = isSensor;
 
-            // Must run after the create call above, which sets objPosx/objposy for this object.
+            // Must run after the create call above, which sets objPosx/objPosy for this object.
             // Polylines and polygons reset both to 0. A rectangle at x = 100, y = 70 yields
             // "userData 3 2".
-            String sensorUserData = userData + " " + objPosx + " " + objposy;
+            String fixtureUserData = userData + " " + objPosx + " " + objPosy;
 
-            world.createBody(bodyDefinition).createFixture(fixtureDefinition).setUserData(sensorUserData);
+            world.createBody(bodyDefinition).createFixture(fixtureDefinition).setUserData(fixtureUserData);
 
             // Box2D copies the shape into the fixture, so the shape can be disposed once the
             // fixture exists.
@@ -110,7 +110,7 @@ public class TiledObjectUtil {
                                        (segments[2 * i + 1] - 600) * PIXEL_RATIO);
         }
         objPosx = 0;
-        objposy = 0;
+        objPosy = 0;
         ChainShape polyLineChainShape = new ChainShape();
         // A chain needs at least two vertices.
         polyLineChainShape.createChain(worldSegs);
@@ -132,7 +132,7 @@ public class TiledObjectUtil {
                                        (segments[2 * i + 1] - 600)* PIXEL_RATIO);
         }
         objPosx = 0;
-        objposy = 0;
+        objPosy = 0;
         // A Box2D polygon takes 3 to 8 vertices.
         polygonShape.set(worldSegs);
 
@@ -154,7 +154,7 @@ public class TiledObjectUtil {
         // The cast applies before the division: x = 100.9 gives 100 / 32 = 3, and negative values
         // round toward zero.
         objPosx = (int) circle.x / 32;
-        objposy = (int) circle.y / 32;
+        objPosy = (int) circle.y / 32;
 
         return circleShape;
     }
@@ -162,17 +162,17 @@ public class TiledObjectUtil {
     // -------------------------------------------------------------------------
     // ELLIPSE:
     // -------------------------------------------------------------------------
-    private static Shape createEllipse(EllipseMapObject circleObject){
-        Ellipse elipse = circleObject.getEllipse();
+    private static Shape createEllipse(EllipseMapObject ellipseObject){
+        Ellipse ellipse = ellipseObject.getEllipse();
         CircleShape circleShape = new CircleShape();
 
         // The radius comes from the width alone; height only moves the centre.
-        circleShape.setRadius(elipse.width/2 * PIXEL_RATIO);
-        circleShape.setPosition(new Vector2((elipse.x - 384 + (elipse.width/2)) * PIXEL_RATIO, (elipse.y - 600 + (elipse.height/2)) * PIXEL_RATIO));
+        circleShape.setRadius(ellipse.width/2 * PIXEL_RATIO);
+        circleShape.setPosition(new Vector2((ellipse.x - 384 + (ellipse.width/2)) * PIXEL_RATIO, (ellipse.y - 600 + (ellipse.height/2)) * PIXEL_RATIO));
 
-        objPosx = (int) elipse.x / 32;
-        objposy = (int) elipse.y / 32;
-        System.out.println(objPosx + " " +objposy);
+        objPosx = (int) ellipse.x / 32;
+        objPosy = (int) ellipse.y / 32;
+        System.out.println(objPosx + " " +objPosy);
 
         return circleShape;
     }
@@ -184,18 +184,18 @@ public class TiledObjectUtil {
         Rectangle rectangle = rectangleObject.getRectangle();
         PolygonShape polygon = new PolygonShape();
 
-        // size holds the box centre: x = 400, y = 600, 64 x 32 gives centre (0.48, 0.16) and half
+        // The box centre: x = 400, y = 600, 64 x 32 gives centre (0.48, 0.16) and half
         // extents 0.32 x 0.16.
-        Vector2 size = new Vector2((rectangle.x - 384 + rectangle.width * 0.5f) * PIXEL_RATIO,
+        Vector2 center = new Vector2((rectangle.x - 384 + rectangle.width * 0.5f) * PIXEL_RATIO,
                 (rectangle.y - 600 + rectangle.height * 0.5f) * PIXEL_RATIO);
 
         objPosx = (int) rectangle.x / 32;
-        objposy = (int) rectangle.y / 32;
+        objPosy = (int) rectangle.y / 32;
 
         polygon.setAsBox(rectangle.width * 0.5f * PIXEL_RATIO,
                 rectangle.height * 0.5f * PIXEL_RATIO,
-                size, 0.0f);
-        System.out.println(objPosx + " " +objposy);
+                center, 0.0f);
+        System.out.println(objPosx + " " +objPosy);
 
         return polygon;
     }
