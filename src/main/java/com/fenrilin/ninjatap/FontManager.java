@@ -22,7 +22,7 @@ public class FontManager {
     private static final float fSCREEN_HEIGHT = 1280;
     private static final float PIXEL_RATIO = 1.f;
 
-    public FontManager(float x, float y, String fontName){
+    public FontManager(float width, float height, String fontName){
 
         fontBatch = new SpriteBatch();
         font = new BitmapFont(Gdx.files.internal(fontName));

@@ -476,9 +476,9 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
                 showGUI();
 
                 takeaway.draw("Totally Ninja!",-300, 300);  // text
-                String nLevelText = Integer.toString(nGameLevel);
+                String levelText = Integer.toString(nGameLevel);
                 takeaway.draw("Loading Level",-300, 100);  // text
-                takeaway.draw(nLevelText,-20, -100);  // text
+                takeaway.draw(levelText,-20, -100);  // text
 
                 // 150 ticks is about 5 s of "Loading Level".
                 fGameTimer0 += (fDeltaTime * 30.0F);
@@ -1457,13 +1457,13 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
         yinyang.render();
 
         // Zero-pads the score to seven digits: 1234 prints "0001234". Larger values print in full.
-        String nYinScore = String.format("%1$07d", yinScore);
-        fontManager.draw(nYinScore,-250, 600);  // text
+        String yinScoreText = String.format("%1$07d", yinScore);
+        fontManager.draw(yinScoreText,-250, 600);  // text
 
         // Level number
-        String nLevel = String.format("%1$02d", nGameLevel);
+        String levelText = String.format("%1$02d", nGameLevel);
         // Level number padded to two digits: level 7 prints "07".
-        fontManager.draw(nLevel,-350, 540);  // text
+        fontManager.draw(levelText,-350, 540);  // text
 
         // Lives
         if(nLives==3){
@@ -1501,8 +1501,8 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
         mainmenu.render();
 
         // Same seven-digit padding as the in-game score.
-        String nYinTopScore = String.format("%1$07d", nTopScore);
-        fontManager.draw(nYinTopScore,-180, -200);  // text
+        String topScoreText = String.format("%1$07d", nTopScore);
+        fontManager.draw(topScoreText,-180, -200);  // text
 
     }
 
@@ -1515,28 +1515,27 @@ public class MyGdxGame extends ApplicationAdapter implements ContactListener {
     public void updateWorld(){
 
         // Animate the Blue enemy ninjas
-        for (SpriteObject ninja : this.blueninjas) {
+        for (SpriteObject enemy : this.blueninjas) {
 
             // Kinematic bodies move only by the velocity they are given, so it is set on every
             // frame.
-            ninja.body.setLinearVelocity(ninja.fVelocity * ninja.fDirectionX, 0);
+            enemy.body.setLinearVelocity(enemy.fVelocity * enemy.fDirectionX, 0);
 
             // ±3.34 units is 334 pixels from the centre, 50 pixels inside the 384-pixel half width
             // of the screen. Past that limit the direction reverses.
-            if (ninja.body.getPosition().x < -3.34F || ninja.body.getPosition().x > 3.34F) {
-                ninja.fDirectionX = ninja.fDirectionX * (-1F);
-                ninja.body.setLinearVelocity(ninja.fVelocity * ninja.fDirectionX, 0);
+            if (enemy.body.getPosition().x < -3.34F || enemy.body.getPosition().x > 3.34F) {
+                enemy.fDirectionX = enemy.fDirectionX * (-1F);
+                enemy.body.setLinearVelocity(enemy.fVelocity * enemy.fDirectionX, 0);
             }
 
-            // The loop variable hides the player ninja field inside this loop.
-            ninja.renderB2D(Box2Dcamera);
+            enemy.renderB2D(Box2Dcamera);
         }
 
         // Draw blue blocks
-        for (SpriteObject crate : this.blueblocks) {
+        for (SpriteObject block : this.blueblocks) {
             // A blue block whose nState is not 1 is skipped, but its body stays in the world.
-            if(crate.nState==1){
-                crate.renderB2D(Box2Dcamera);
+            if(block.nState==1){
+                block.renderB2D(Box2Dcamera);
             }
         }
 
