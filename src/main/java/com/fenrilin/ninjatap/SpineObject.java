@@ -68,7 +68,7 @@ public class SpineObject {
     World world;
     SkeletonJson json;
     SkeletonData Data;
-    Skeleton Skeleton;
+    Skeleton skeleton;
     SkeletonRenderer<PolygonSpriteBatch> skeletonRenderer;
     SkeletonMeshRenderer skeletonMeshRenderer;
     AnimationStateData stateData;
@@ -124,7 +124,7 @@ public class SpineObject {
         // Scale must be set before readSkeletonData, because it is applied while the data is read.
         json.setScale(fScale);
         Data = json.readSkeletonData(Gdx.files.internal(skeletonFile));
-        Skeleton = new Skeleton(Data);
+        skeleton = new Skeleton(Data);
 
         // Renderers
         skeletonRenderer = new SkeletonRenderer<PolygonSpriteBatch>();
@@ -248,7 +248,7 @@ public class SpineObject {
         json = new SkeletonJson(textureAtlas); // This loads skeleton JSON data, which is stateless.
         json.setScale(this.fScale);
         Data = json.readSkeletonData(Gdx.files.internal(skeletonFile));
-        Skeleton = new Skeleton(Data);
+        skeleton = new Skeleton(Data);
 
         // Renderers
         skeletonRenderer = new SkeletonRenderer<PolygonSpriteBatch>();
@@ -282,20 +282,20 @@ public class SpineObject {
     }
 
     public void render() {
-        Skeleton.setX(xpos);
-        Skeleton.setY(ypos);
+        skeleton.setX(xpos);
+        skeleton.setY(ypos);
         // Scaling delta by fSpeed: 2.0 plays twice as fast and 0 freezes the animation.
         state.update(Gdx.graphics.getDeltaTime() * fSpeed);
-        state.apply(Skeleton);
+        state.apply(skeleton);
         // After apply, so the world transform holds this frame's pose.
-        Skeleton.updateWorldTransform();
+        skeleton.updateWorldTransform();
 
         // A new camera is centred on the origin, so xpos 0 and ypos 0 land at the screen centre.
         spriteCamera = new OrthographicCamera(fSCREEN_WIDTH,fSCREEN_HEIGHT);
         spriteViewport = new FillViewport(fSCREEN_WIDTH,fSCREEN_HEIGHT,spriteCamera);
         polygonSpriteBatch.setProjectionMatrix(spriteCamera.combined);
         polygonSpriteBatch.begin();
-        skeletonMeshRenderer.draw(polygonSpriteBatch, Skeleton);
+        skeletonMeshRenderer.draw(polygonSpriteBatch, skeleton);
         polygonSpriteBatch.end();
     }
 
@@ -303,13 +303,13 @@ public class SpineObject {
         // The pose is applied first, so the world transform below holds this frame's pose and the
         // body's angle still sets the root.
         state.update(Gdx.graphics.getDeltaTime() * fSpeed);
-        state.apply(Skeleton);
+        state.apply(skeleton);
         // The skeleton root follows the body centre, in world units.
-        Skeleton.setX(body.getPosition().x);
-        Skeleton.setY(body.getPosition().y);
+        skeleton.setX(body.getPosition().x);
+        skeleton.setY(body.getPosition().y);
         if (synchRotation == true)
-            Skeleton.getRootBone().setRotation(body.getAngle()*57.2957795F);
-        Skeleton.updateWorldTransform();
+            skeleton.getRootBone().setRotation(body.getAngle()*57.2957795F);
+        skeleton.updateWorldTransform();
 
         spriteCamera = new OrthographicCamera(fSCREEN_WIDTH * PIXEL_RATIO,fSCREEN_HEIGHT * PIXEL_RATIO);
         spriteViewport = new FillViewport(fSCREEN_WIDTH * PIXEL_RATIO,fSCREEN_HEIGHT * PIXEL_RATIO,spriteCamera);
@@ -320,7 +320,7 @@ public class SpineObject {
         // camera's world units.
         polygonSpriteBatch.setProjectionMatrix(camera.combined);
         polygonSpriteBatch.begin();
-        skeletonMeshRenderer.draw(polygonSpriteBatch, Skeleton);
+        skeletonMeshRenderer.draw(polygonSpriteBatch, skeleton);
         polygonSpriteBatch.end();
     }
 
